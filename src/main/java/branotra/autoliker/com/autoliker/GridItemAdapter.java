@@ -1,0 +1,57 @@
+package branotra.autoliker.com.autoliker;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class GridItemAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<TagItem> items;
+
+    public GridItemAdapter(Context context, List<TagItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new cell is inflated on every call and convertView is ignored, so no views are reused.
+        View v = View.inflate(context, R.layout.grid_list, null);
+        ImageView iV = (ImageView) v.findViewById(R.id.imageView2);
+        TextView name = (TextView) v.findViewById(R.id.tVname);
+
+        name.setText(items.get(position).getName());
+
+        // Without an image, the ImageView keeps the layout's default.
+        if (items.get(position).getImage() != null) {
+            iV.setImageBitmap(items.get(position).getImage());
+        }
+
+        // MainActivity reads this tag back with toString() as the category id. getItemId returns
+        // the position, not this id.
+        v.setTag(items.get(position).getId());
+        return v;
+    }
+
+}

@@ -1,0 +1,34 @@
+package branotra.autoliker.com.autoliker;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.aa;
+import android.util.AttributeSet;
+
+/**
+ * Every constructor applies the gotham-black.ttf asset as the typeface.
+ */
+public class MyTextViewGothamBlack extends aa {
+    public MyTextViewGothamBlack(Context context, AttributeSet attrs, int defStyle){
+        super(context,attrs,defStyle);
+        applyTypeface();
+    }
+    public MyTextViewGothamBlack(Context context, AttributeSet attrs){
+        super(context,attrs);
+        applyTypeface();
+    }
+    public MyTextViewGothamBlack(Context context){
+        super(context);
+        applyTypeface();
+    }
+
+    private void applyTypeface(){
+        // Skipped in edit mode, so layout previews keep the default font. Outside it, a missing
+        // asset makes createFromAsset throw.
+        if(!isInEditMode()){
+            Typeface typeface= Typeface.createFromAsset(getContext().getAssets(),"gotham-black.ttf");
+            setTypeface(typeface);
+        }
+    }
+
+}
