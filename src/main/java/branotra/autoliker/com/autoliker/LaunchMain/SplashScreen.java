@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import branotra.autoliker.com.autoliker.FirstActivity;
+import branotra.autoliker.com.autoliker.MainActivity;
 import branotra.autoliker.com.autoliker.R;
 import branotra.autoliker.com.autoliker.config.AppConfig;
 
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cycles background images while fetching the remote review flag, then opens FirstActivity.
+ * Cycles background images while fetching the remote review flag, then opens MainActivity.
  * Without a network it shows an error and goes no further.
  */
 public class SplashScreen extends Activity {
@@ -98,13 +98,12 @@ public class SplashScreen extends Activity {
                     ImageView oBackground=(ImageView) findViewById(R.id.background_splash);
 
                     oBackground.setImageDrawable(a_2.a(context,images[i]));
-                    // i resets to 0 and then increments, so the indices shown run 0,1,2,3,1,2,3,1.
-                    // fondo01 appears only on the first tick.
-                    if (i==3)
+                    // The indices shown run 0,1,2,3,0,1,2,3.
+                    i++;
+                    if (i==4)
                     {
                         i=0;
                     }
-                    i++;
                 }
 
                 public void onFinish()
@@ -206,9 +205,9 @@ try
         @Override
         public void run() {
 
-            Intent iLaunch=new Intent(SplashScreen.this,FirstActivity.class);
+            Intent iLaunch=new Intent(SplashScreen.this,MainActivity.class);
             startActivity(iLaunch);
-            // Finishing removes the splash from the back stack, so Back from FirstActivity does
+            // Finishing removes the splash from the back stack, so Back from MainActivity does
             // not return here.
             finish();
         }
