@@ -87,9 +87,6 @@ public class TagRepository {
     public List<TagItem> getTagsByCategory(String categoryID) {
 
         List<TagItem> tags = new ArrayList<TagItem>();
-        // bmp carries over as well: a row whose image fails to decode keeps the previous row's
-        // bitmap.
-        Bitmap bmp = null;
 
         // The tags column is not read here, so these items keep the placeholder "tags". Images
         // stay full size.
@@ -97,10 +94,11 @@ public class TagRepository {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            TagItem tag = new TagItem(0, "name", "tags", bmp);
+            // Each row starts with no image, so a row whose image fails to decode shows none.
+            TagItem tag = new TagItem(0, "name", "tags", null);
 
             byte[] bytes = cursor.getBlob(cursor.getColumnIndexOrThrow("image"));
-            bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bmp != null) {
                 tag.setImage(bmp);
             }
