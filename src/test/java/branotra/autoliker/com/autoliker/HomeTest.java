@@ -14,7 +14,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -130,11 +129,12 @@ public class HomeTest {
         AbsListView rows = list.findViewById(R.id.listView);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("Travel Popular", text(row(rows, 0)));
-        assertEquals("Beach", text(row(rows, 1)));
-        assertTrue(row(rows, 1).findViewById(R.id.tVname) instanceof OpenSansText);
-        assertEquals("opensans.ttf", font(row(rows, 1)));
+        View beach = row(rows, 1);
+        assertEquals("Beach", text(beach));
+        assertTrue(beach.findViewById(R.id.tVname) instanceof OpenSansText);
+        assertEquals("opensans.ttf", font(beach));
 
-        rows.performItemClick(row(rows, 1), 1, 1);
+        rows.performItemClick(beach, 1, 1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Beach", shadowOf(dialog).getTitle());
         assertEquals("#beach #sea #sunset #summer #ocean #beachlife", shadowOf(dialog).getMessage());

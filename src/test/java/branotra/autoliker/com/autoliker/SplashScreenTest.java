@@ -61,8 +61,8 @@ public class SplashScreenTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Launches with the server answering body (null: no such file), and returns the next screen. */
-    private Intent launch(String body) throws Exception {
+    /** Launches with the server answering body (null: no such file); the splash must open home. */
+    private void launch(String body) throws Exception {
         File json = new File(folder, "JsonFile/HashLikes.json");
         json.delete();
         if (body != null) {
@@ -73,7 +73,6 @@ public class SplashScreenTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private void assertFlag(String expected) {
@@ -107,7 +106,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void splashCyclesThroughAllFourBackgrounds() throws Exception {
+    public void splashCyclesThroughAllFourBackgrounds() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ImageView background = splash.findViewById(R.id.background_splash);
         int[] expected = {R.drawable.fondo01, R.drawable.fondo02, R.drawable.fondo03, R.drawable.fondo04, R.drawable.fondo01};
