@@ -118,8 +118,8 @@ public class TagRepository {
     // method to get the tag with the given id
     public TagItem getTagById(String tagID) {
 
-        // Returned as is, with id 0, name "name" and tags "tags", when no row matches. The id is
-        // never set from the row.
+        // Returned as is, with id 0, name "name" and tags "tags", when no row matches. A failed
+        // query or read is thrown on to the caller.
         TagItem tag = new TagItem(0, "name", "tags", null);
         Cursor c = null;
         try {
@@ -130,6 +130,7 @@ public class TagRepository {
 
                 byte[] bytes = c.getBlob(c.getColumnIndexOrThrow("image"));
                 Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                tag.setId(c.getInt(c.getColumnIndexOrThrow("id")));
                 tag.setName(c.getString(c.getColumnIndexOrThrow("name")));
                 tag.setTags(c.getString(c.getColumnIndexOrThrow("tags")));
 
@@ -143,6 +144,7 @@ public class TagRepository {
         } catch (Throwable t) {
             if (c != null)
                 c.close();
+            throw t;
         }
 
         return tag;

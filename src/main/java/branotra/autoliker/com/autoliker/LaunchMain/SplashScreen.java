@@ -127,9 +127,10 @@ public class SplashScreen extends Activity {
 try
 {
     StringBuilder builder = new StringBuilder();
+    HttpURLConnection conn = null;
     try {
         URL url = new URL("http://app-config.example/JsonFile/HashLikes.json");
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        conn = (HttpURLConnection) url.openConnection();
         InputStream in = new BufferedInputStream(conn.getInputStream());
         BufferedReader reader = new BufferedReader(
                 new InputStreamReader(in));
@@ -138,6 +139,7 @@ try
         while ((line = reader.readLine()) != null) {
             builder.append(line);
         }
+        reader.close();
         if (builder.toString() != null) {
 
             // An empty or non-JSON body throws JSONException, caught below. The stored flag and
@@ -176,6 +178,9 @@ try
         e.printStackTrace();
     } catch (JSONException e) {
         e.printStackTrace();
+    } finally {
+        if (conn != null)
+            conn.disconnect();
     }
 }catch (Exception e)
 {
