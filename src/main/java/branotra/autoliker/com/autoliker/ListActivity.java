@@ -2,6 +2,7 @@ package branotra.autoliker.com.autoliker;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -12,7 +13,7 @@ import java.util.List;
  * The tag sets of the category that MainActivity passes as "ID", titled with its "TITLE". Tapping a
  * set shows its hashtags.
  */
-public class ListActivity extends android.support.v7.app.c {
+public class ListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

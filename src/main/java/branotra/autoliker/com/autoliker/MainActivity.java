@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ import branotra.autoliker.com.autoliker.config.AppConfig;
  * Home screen listing tag categories from the bundled database in a grid. Tapping a category opens
  * ListActivity for it.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
 
     private GridItemAdapter gridAdapter;
     private g interstitialAd;
@@ -32,9 +33,9 @@ public class MainActivity extends android.support.v7.app.c {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate, and only when g() is not null.
-        if (g() != null) {
-            g().a(0);
+        // Runs before super.onCreate, and only when getSupportActionBar() is not null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setElevation(0);
         }
 
         super.onCreate(savedInstanceState);

@@ -2,13 +2,13 @@ package branotra.autoliker.com.autoliker;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Every constructor applies the gotham-black.ttf asset as the typeface.
  */
-public class MyTextViewGothamBlack extends aa {
+public class MyTextViewGothamBlack extends AppCompatTextView {
     public MyTextViewGothamBlack(Context context, AttributeSet attrs, int defStyle){
         super(context,attrs,defStyle);
         applyTypeface();

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -97,7 +97,7 @@ public class SplashScreen extends Activity {
                 {
                     ImageView oBackground=(ImageView) findViewById(R.id.background_splash);
 
-                    oBackground.setImageDrawable(a_2.a(context,images[i]));
+                    oBackground.setImageDrawable(ContextCompat.getDrawable(context,images[i]));
                     // The indices shown run 0,1,2,3,0,1,2,3.
                     i++;
                     if (i==4)
