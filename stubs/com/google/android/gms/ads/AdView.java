@@ -14,8 +14,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request. */
-    public void a(c_2 request) {
-        Log.i(h.TAG, "banner requested for test devices " + request.testDevices);
+    public void loadAd(AdRequest request) {
+        Log.i(MobileAds.TAG, "banner requested for test devices " + request.testDevices);
     }
 }

@@ -12,10 +12,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import branotra.autoliker.com.autoliker.config.AppConfig;
 public class MainActivity extends AppCompatActivity {
 
     private GridItemAdapter gridAdapter;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private GridView gridView;
 
     @Override
@@ -40,17 +41,17 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        h.a(getApplicationContext(), getResources().getString(R.string.ads_app));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.ads_app));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
-        c_2.a adBuilder = new c_2.a();
-        adBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        adBuilder.b("86D18B5B83075CC31548762E68C81297");
-        c_2 adRequest = adBuilder.a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("86D18B5B83075CC31548762E68C81297")
+                .build();
+        mAdView.loadAd(adRequest);
 
-        gridView = (GridView) findViewById(R.id.listView);
+        gridView = findViewById(R.id.listView);
 
         // The repository is one shared instance. It is opened just for this read and closed
         // straight after, so categories must hold everything the grid shows.
@@ -87,17 +88,15 @@ public class MainActivity extends AppCompatActivity {
     private void showInterstitialAd() {
         // Prepare the Interstitial Ad
         if (!"false".equals(AppConfig.reviewMode)) {
-            interstitialAd = new g(MainActivity.this);
-            interstitialAd.a(getResources().getString(R.string.ads_full));
-            c_2.a adBuilder1 = new c_2.a();
-            adBuilder1.b("C22E607EDEECC4D41241B55A0627E111");
-            interstitialAd.a(adBuilder1.a());
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd = new InterstitialAd(MainActivity.this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.ads_full));
+            interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("C22E607EDEECC4D41241B55A0627E111").build());
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }

@@ -6,26 +6,23 @@ import java.util.List;
 /**
  * Stand-in for the ad service's request (see AdView): the test devices it was built with.
  */
-public class c_2 {
+public class AdRequest {
     final List<String> testDevices;
 
-    c_2(List<String> testDevices) {
+    AdRequest(List<String> testDevices) {
         this.testDevices = testDevices;
     }
 
-    /** The request's builder. */
-    public static class a {
+    public static class Builder {
         private final List<String> testDevices = new ArrayList<String>();
 
-        /** Adds a test device. */
-        public a b(String device) {
+        public Builder addTestDevice(String device) {
             testDevices.add(device);
             return this;
         }
 
-        /** Builds the request. */
-        public c_2 a() {
-            return new c_2(testDevices);
+        public AdRequest build() {
+            return new AdRequest(testDevices);
         }
     }
 }

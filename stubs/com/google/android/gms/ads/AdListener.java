@@ -3,8 +3,7 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the ad service's listener (see AdView).
  */
-public abstract class a_2 {
-    /** Called when the ad has loaded. */
-    public void a() {
+public abstract class AdListener {
+    public void onAdLoaded() {
     }
 }

@@ -9,44 +9,39 @@ import android.util.Log;
  * Stand-in for the ad service's interstitial (see AdView): a load completes on a later pass of the
  * main looper and tells the listener; showing logs that it was shown. Nothing is fetched or shown.
  */
-public class g {
+public class InterstitialAd {
     private String unitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
-        Log.i(h.TAG, "interstitial " + unitId + " shown");
+    public void show() {
+        Log.i(MobileAds.TAG, "interstitial " + unitId + " shown");
     }
 }

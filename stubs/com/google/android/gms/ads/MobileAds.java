@@ -6,11 +6,10 @@ import android.util.Log;
 /**
  * Stand-in for the ad service's set-up (see AdView): logs the app id.
  */
-public class h {
+public class MobileAds {
     static final String TAG = "Ads";
 
-    /** Initialises the service for the app id. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.i(TAG, "initialised for " + appId);
     }
 }
