@@ -38,8 +38,8 @@ public class ItemListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is ignored, so no views are reused.
         View v = View.inflate(context, R.layout.item_list, null);
-        ImageView iV = (ImageView) v.findViewById(R.id.imageView2);
-        TextView name = (TextView) v.findViewById(R.id.tVname);
+        ImageView iV = v.findViewById(R.id.imageView2);
+        TextView name = v.findViewById(R.id.tVname);
 
         name.setText(items.get(position).getName());
 

@@ -26,7 +26,7 @@ public class ListActivity extends AppCompatActivity {
         List<TagItem> tags = repo.getTagsByCategory(getIntent().getStringExtra("ID"));
         repo.close();
 
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ItemListAdapter(getApplicationContext(), tags));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class SplashScreen extends Activity {
 
                 public void onTick(long millisUntilFinished)
                 {
-                    ImageView oBackground=(ImageView) findViewById(R.id.background_splash);
+                    ImageView oBackground=findViewById(R.id.background_splash);
 
                     oBackground.setImageDrawable(ContextCompat.getDrawable(context,images[i]));
                     // The indices shown run 0,1,2,3,0,1,2,3.
@@ -191,10 +191,9 @@ try
 
         protected void startLaunchDelayed(Void voids) {
             super.onPostExecute(voids);
-            Runnable oRunnableLauncher=new LaunchFirstActivity();
            // A zero delay still runs the launch on a later main-loop pass, after onPostExecute
            // returns.
-           handler.postDelayed(oRunnableLauncher,0);
+           handler.postDelayed(new LaunchMainActivity(),0);
 
         }
 
@@ -206,7 +205,7 @@ try
 
     }
 
-    class LaunchFirstActivity implements Runnable {
+    class LaunchMainActivity implements Runnable {
         @Override
         public void run() {
 
