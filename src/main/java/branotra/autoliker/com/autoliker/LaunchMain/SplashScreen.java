@@ -123,7 +123,7 @@ public class SplashScreen extends Activity {
          * Every failure is only logged. The task returns null either way, so onPostExecute still
          * opens the next screen.
          */
-        protected Void fetchReviewStatus(Void... arg0){
+        protected Void fetchReviewStatus(Void... params){
 try
 {
     StringBuilder builder = new StringBuilder();
